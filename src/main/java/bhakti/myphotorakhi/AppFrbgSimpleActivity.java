@@ -53,6 +53,8 @@ import com.ktmt.vlcamera.model.DraggableBitmap;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 
 /**
  * Editor screen that stacks stickers, cropped photos and rendered text as draggable overlays on a
@@ -437,6 +439,7 @@ public class AppFrbgSimpleActivity extends BaseActivity implements
 	 * Shows only the wallpaper panel, then stores the image path and opens the wallpaper screen.
 	 */
 	public void set(View v) {
+		saveFramedPicture();
 		mImageView.setEnabled(true);
 		stickerScroll.setVisibility(View.INVISIBLE);
 		mWallpaperLayout.setVisibility(View.VISIBLE);
@@ -514,7 +517,30 @@ public class AppFrbgSimpleActivity extends BaseActivity implements
 
 	}
 
+	/**
+	 * Draws frameLayout (the frame, the picture and the overlays) into a JPEG file in folderName on
+	 * external storage, and sets fileName to that file's name.
+	 */
+	private void saveFramedPicture() {
+		Bitmap bitmap = Bitmap.createBitmap(frameLayout.getWidth(),
+				frameLayout.getHeight(), Bitmap.Config.ARGB_8888);
+		frameLayout.draw(new Canvas(bitmap));
+		File folder = new File(Environment.getExternalStorageDirectory(),
+				folderName);
+		folder.mkdirs();
+		fileName = "frame" + System.currentTimeMillis() + ".jpg";
+		try {
+			FileOutputStream out = new FileOutputStream(new File(folder,
+					fileName));
+			bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+			out.close();
+		} catch (IOException e) {
+			Log.e(TAG, "saving the picture failed", e);
+		}
+	}
+
 	public void shares(View v) {
+		saveFramedPicture();
 		try {
 
 			Intent emailIntent1 = new Intent(android.content.Intent.ACTION_SEND);
@@ -529,7 +555,6 @@ public class AppFrbgSimpleActivity extends BaseActivity implements
 			Log.d("imageopen", "" + fileName);
 			Uri uri1 = Uri.fromFile(file);
 			emailIntent1.putExtra(Intent.EXTRA_STREAM, uri1);
-			startActivity(Intent.createChooser(emailIntent1, "Send Email"));
 			startActivity(Intent.createChooser(emailIntent1, "Send Email"));
 
 		} catch (Exception e) {
@@ -586,6 +611,7 @@ public class AppFrbgSimpleActivity extends BaseActivity implements
 		btnFontColor.setText("Set a Font Color");
 		btnFontColor.setOnClickListener(new Button.OnClickListener() {
 			public void onClick(View v) {
+				textStyle = 0;
 				new ColorPickerDialog2(AppFrbgSimpleActivity.this,
 						AppFrbgSimpleActivity.this, FontColor).show();
 
@@ -596,6 +622,9 @@ public class AppFrbgSimpleActivity extends BaseActivity implements
 		btnShdColor.setText("Select Shadow Color");
 		btnShdColor.setOnClickListener(new Button.OnClickListener() {
 			public void onClick(View v) {
+				textStyle = 1;
+				new ColorPickerDialog2(AppFrbgSimpleActivity.this,
+						AppFrbgSimpleActivity.this, FontColor).show();
 			}
 		});
 

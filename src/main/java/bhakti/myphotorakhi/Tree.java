@@ -75,6 +75,7 @@ public class Tree extends Activity {
 		backgroundLayout = (LinearLayout) findViewById(R.id.linear3);
 	
 		frameLayout =  (FrameLayout)findViewById(R.id.ownkiss);
+		findViewById(R.id.cream).setOnClickListener(onButtonClick);
 		
 		     // Create the adView.
 			 adView = new AdView(this);
@@ -640,11 +641,20 @@ else{
 								catch(NullPointerException ignored)
 								{
 								}
+					    }else if(switchwall==20){
+							Bitmap bitmap = BitmapFactory.decodeResource(getResources(),R.drawable.bg37b);	
+							  try
+								{
+									 imageUri = Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, null, null));
+								}
+								catch(NullPointerException ignored)
+								{
+								}
 					    }
 
 				String stringValueofcity=getString(R.string.subject);
 				
-	 Intent shareIntent = new Intent(Intent.ACTION_SEND).setType("image/*").putExtra(Intent.EXTRA_SUBJECT, "Test Subject").putExtra(Intent.EXTRA_STREAM, imageUri);
+	 Intent shareIntent = new Intent(Intent.ACTION_SEND).setType("image/*").putExtra(Intent.EXTRA_SUBJECT, stringValueofcity).putExtra(Intent.EXTRA_STREAM, imageUri);
 			 
 	    				  // Only a missing share target is caught here; the user gets no message
 	    				  // in that case.

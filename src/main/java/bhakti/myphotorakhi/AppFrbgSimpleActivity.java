@@ -1117,6 +1117,24 @@ public class AppFrbgSimpleActivity extends BaseActivity implements
 		});
 	}
 
+	@Override
+	protected void onPause() {
+		adView.pause();
+		super.onPause();
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		adView.resume();
+	}
+
+	@Override
+	protected void onDestroy() {
+		adView.destroy();
+		super.onDestroy();
+	}
+
 	private String messageToPost;
 
 	public void postToWall(String message, Bitmap bitmap) {

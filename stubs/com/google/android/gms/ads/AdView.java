@@ -35,4 +35,16 @@ public class AdView extends View {
 		if (mListener != null)
 			mListener.onAdLoaded();
 	}
+
+	/** Nothing refreshes in the stand-in, so there is nothing to pause or resume. */
+	public void pause() {
+	}
+
+	public void resume() {
+	}
+
+	/** Lets go of the listener, and with it the activity that it holds. */
+	public void destroy() {
+		mListener = null;
+	}
 }

@@ -348,13 +348,13 @@ public class AppFrbgSimpleActivity extends BaseActivity implements
 		PreferenceManager.getDefaultSharedPreferences(this).edit()
 				.putInt(COLOR_PREFERENCE_KEY, color).commit();
 		/*
-		 * Set the font color to selected color
+		 * Set the font color, or only the shadow, to selected color
 		 */
-		FontColor = color;
-		if (textStyle == 0)
+		if (textStyle == 0) {
+			FontColor = color;
 			textPreview.setTextColor(FontColor);
-		else
-			textPreview.setShadowLayer(1, 1, 1, FontColor);
+		} else
+			textPreview.setShadowLayer(1, 1, 1, color);
 	}
 
 	private float curScale = 1f;
@@ -748,9 +748,10 @@ public class AppFrbgSimpleActivity extends BaseActivity implements
 			@Override
 			public void onClick(View v) {
 
-				// Takes the text from the preview, not from the EditText. The preview mirrors
-				// every edit through the watcher below.
+				// Takes the text and the font from the preview, not from the EditText. The
+				// preview mirrors every edit through the watcher below.
 				TextToShow = textPreview.getText().toString();
+				tf = textPreview.getTypeface();
 				createAText();
 				dialog.dismiss();
 
@@ -968,8 +969,8 @@ public class AppFrbgSimpleActivity extends BaseActivity implements
 			FontColor = Color.MAGENTA;
 
 		tv2.setTextColor(FontColor);
-		// tf is static and shared by all instances. When it is null, the platform default typeface
-		// is used.
+		// tf is static and shared by all instances; Done sets it to the preview's font. When it is
+		// null, the platform default typeface is used.
 		tv2.setTypeface(tf);
 
 		// Width and height are still 0 here, because layout happens further down.

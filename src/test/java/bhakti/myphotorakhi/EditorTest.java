@@ -203,6 +203,7 @@ public class EditorTest {
 		pick(Color.BLUE);
 		assertEquals(Color.BLUE, preview.getShadowColor());
 		assertEquals(Color.RED, preview.getCurrentTextColor());
+		assertEquals(Color.RED, AppFrbgSimpleActivity.FontColor);
 
 		dialog.findViewById(R.id.btnTxtDone).performClick();
 		assertFalse(dialog.isShowing());
@@ -210,6 +211,8 @@ public class EditorTest {
 		assertEquals(250, text.getWidth());
 		assertEquals(80, text.getHeight());
 		assertEquals("Rakhi", AppFrbgSimpleActivity.TextToShow);
+		assertEquals("txt18.ttf", shadowOf(AppFrbgSimpleActivity.tf)
+				.getFontDescription().getFamilyName());
 
 		editor.findViewById(R.id.btnFontColor).performClick();
 		dialog = ShadowDialog.getLatestDialog();

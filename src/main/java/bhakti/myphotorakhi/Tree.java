@@ -458,13 +458,13 @@ else{
 			// Each share decodes the drawable for the current index and inserts a new copy into
 			// the device's image store, so repeated shares add repeated images.
 			if(switchwall==0){
-				Bitmap b = BitmapFactory.decodeResource(getResources(),R.drawable.bg31);
+				Bitmap bitmap = BitmapFactory.decodeResource(getResources(),R.drawable.bg31);
 				try
 				{
 					 // insertImage returns null when it cannot store the image; Uri.parse then
 					 // throws, and the empty catch leaves imageUri null, so the share goes out
 					 // with no stream.
-					 imageUri = Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), b, null, null));
+					 imageUri = Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, null, null));
 				}
 				catch(NullPointerException e)
 				{
@@ -472,138 +472,138 @@ else{
 			}
 			  else if(switchwall==1)
 			  {
-				  Bitmap c = BitmapFactory.decodeResource(getResources(),R.drawable.bg32);	
+				  Bitmap bitmap = BitmapFactory.decodeResource(getResources(),R.drawable.bg32);	
 
 				  try
 					{
-						 imageUri = Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), c, null, null));
+						 imageUri = Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, null, null));
 					}
 					catch(NullPointerException e)
 					{
 					}
 			  }
 					    else if(switchwall==2){
-							Bitmap d = BitmapFactory.decodeResource(getResources(),R.drawable.bg33);	
+							Bitmap bitmap = BitmapFactory.decodeResource(getResources(),R.drawable.bg33);	
 
 							  try
 								{
-									 imageUri = Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), d, null, null));
+									 imageUri = Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, null, null));
 								}
 								catch(NullPointerException e)
 								{
 								}
 					    }else if(switchwall==3){
-							Bitmap e = BitmapFactory.decodeResource(getResources(),R.drawable.bg34);	
+							Bitmap bitmap = BitmapFactory.decodeResource(getResources(),R.drawable.bg34);	
 							
 							  try
 								{
-									 imageUri = Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), e, null, null));
+									 imageUri = Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, null, null));
 								}
-								catch(NullPointerException f)
+								catch(NullPointerException ignored)
 								{
 								}
 					    }
 					    else if(switchwall==4){
-							Bitmap f = BitmapFactory.decodeResource(getResources(),R.drawable.bg35);	
+							Bitmap bitmap = BitmapFactory.decodeResource(getResources(),R.drawable.bg35);	
 				
 							  try
 								{
-									 imageUri = Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), f, null, null));
+									 imageUri = Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, null, null));
 								}
-								catch(NullPointerException g)
+								catch(NullPointerException ignored)
 								{
 								}
 					    }
 					    else if(switchwall==5){
-							Bitmap g = BitmapFactory.decodeResource(getResources(),R.drawable.bg36);	
+							Bitmap bitmap = BitmapFactory.decodeResource(getResources(),R.drawable.bg36);	
 							  try
 								{
-									 imageUri = Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), g, null, null));
+									 imageUri = Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, null, null));
 								}
-								catch(NullPointerException h)
+								catch(NullPointerException ignored)
 								{
 								}
 					    }
 					    else if(switchwall==6){
-							Bitmap h = BitmapFactory.decodeResource(getResources(),R.drawable.bg37);	
+							Bitmap bitmap = BitmapFactory.decodeResource(getResources(),R.drawable.bg37);	
 							  try
 								{
-									 imageUri = Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), h, null, null));
+									 imageUri = Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, null, null));
 								}
-								catch(NullPointerException i5)
+								catch(NullPointerException ignored)
 								{
 								}
 					    } else if(switchwall==7){
-							Bitmap	i5 = BitmapFactory.decodeResource(getResources(),R.drawable.bg37a);	
+							Bitmap	bitmap = BitmapFactory.decodeResource(getResources(),R.drawable.bg37a);	
 								  try
 									{
-										 imageUri = Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), i5, null, null));
+										 imageUri = Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, null, null));
 									}
-									catch(NullPointerException y)
+									catch(NullPointerException ignored)
 									{
 									}
 					    }
 					    else if(switchwall==8) {
-							Bitmap	y = BitmapFactory.decodeResource(getResources(),R.drawable.bg38);	
+							Bitmap	bitmap = BitmapFactory.decodeResource(getResources(),R.drawable.bg38);	
 							  try
 								{
-									 imageUri = Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), y, null, null));
+									 imageUri = Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, null, null));
 								}
-								catch(NullPointerException k)
+								catch(NullPointerException ignored)
 								{
 								}
 					    }else if(switchwall==9){
-							Bitmap	k = BitmapFactory.decodeResource(getResources(),R.drawable.bg32a);	
+							Bitmap	bitmap = BitmapFactory.decodeResource(getResources(),R.drawable.bg32a);	
 							  try
 								{
-									 imageUri = Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), k, null, null));
+									 imageUri = Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, null, null));
 								}
-								catch(NullPointerException m)
+								catch(NullPointerException ignored)
 								{
 								}
 					    }if(switchwall==10){	
-							Bitmap	m = BitmapFactory.decodeResource(getResources(),R.drawable.bg33a);	
+							Bitmap	bitmap = BitmapFactory.decodeResource(getResources(),R.drawable.bg33a);	
 							  try
 								{
-									 imageUri = Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), m, null, null));
+									 imageUri = Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, null, null));
 								}
-								catch(NullPointerException o)
+								catch(NullPointerException ignored)
 								{
 								}
 					    }else if(switchwall==10) {
-							Bitmap	o = BitmapFactory.decodeResource(getResources(),R.drawable.bg33a);	
+							Bitmap	bitmap = BitmapFactory.decodeResource(getResources(),R.drawable.bg33a);	
 							  try
 								{
-									 imageUri = Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), o, null, null));
+									 imageUri = Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, null, null));
 								}
-								catch(NullPointerException p)
+								catch(NullPointerException ignored)
 								{
 								}
 					    }	else if(switchwall==11){
-							Bitmap	p = BitmapFactory.decodeResource(getResources(),R.drawable.bg34a);	
+							Bitmap	bitmap = BitmapFactory.decodeResource(getResources(),R.drawable.bg34a);	
 							  try
 								{
-									 imageUri = Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), p, null, null));
+									 imageUri = Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, null, null));
 								}
-								catch(NullPointerException P)
+								catch(NullPointerException ignored)
 								{
 								}
 					    }if(switchwall==12) {
-							Bitmap P = BitmapFactory.decodeResource(getResources(),R.drawable.bg35a);	
+							Bitmap bitmap = BitmapFactory.decodeResource(getResources(),R.drawable.bg35a);	
 							  try
 								{
-									 imageUri = Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), P, null, null));
+									 imageUri = Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, null, null));
 								}
-								catch(NullPointerException Q)
+								catch(NullPointerException ignored)
 								{
 								}
 					    }if(switchwall==13){
-							Bitmap Q = BitmapFactory.decodeResource(getResources(),R.drawable.bg36a);	
+							Bitmap bitmap = BitmapFactory.decodeResource(getResources(),R.drawable.bg36a);	
 							  try
 								{
-									 imageUri = Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), Q, null, null));
+									 imageUri = Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, null, null));
 								}
-								catch(NullPointerException R9)
+								catch(NullPointerException ignored)
 								{
 								}
 					    }else if(switchwall==14){
@@ -679,7 +679,7 @@ else{
 	    				  // in that case.
 	    				  startActivity(shareIntent);
 		 }
-    		catch(ActivityNotFoundException D)
+    		catch(ActivityNotFoundException ignored)
     		{
     		}
 	}

@@ -107,23 +107,22 @@ public class Tree extends Activity {
 		    	  // loaded at tap time.
 		    	  if(to_be_done==1)
 		    	  {
-		    		  getSharedPreferences("cube2settings", 0).edit();
 
 				  		  SharedPreferences ownkiss = getSharedPreferences("cube2settings",  Context.MODE_PRIVATE); 
 			  				SharedPreferences.Editor editor = ownkiss.edit();
 			  				// The stored name is the 1-based position. Example: switchwall 0 gives
 			  				// "bg31", the same name onCreate falls back to; switchwall 2 gives
 			  				// "bg33".
-			  				int oldval=switchwall+1;
+			  				int position=switchwall+1;
 			  				editor.putBoolean("is", false);
-			  				editor.putString("ownkiss", "bg3"+oldval);   
-			  				editor.putString("bgImagePref66", String.valueOf(oldval));   
-			  				editor.putString("set_background","bg3"+oldval);
+			  				editor.putString("ownkiss", "bg3"+position);   
+			  				editor.putString("bgImagePref66", String.valueOf(position));   
+			  				editor.putString("set_background","bg3"+position);
 			  				editor.putString("set_background2", "");
 			  				
 			  				editor.commit();								
-           Intent s12=new Intent(Tree.this,ShutterActivity.class);
-					startActivity(s12);
+           Intent shutter=new Intent(Tree.this,ShutterActivity.class);
+					startActivity(shutter);
 		    	  }
 		    	  
 		    	  else if(to_be_done==2){
@@ -132,10 +131,10 @@ public class Tree extends Activity {
 		    	     {
 		      				SharedPreferences ownkiss = getSharedPreferences("cube2settings",  Context.MODE_PRIVATE); 
 		      				SharedPreferences.Editor editor = ownkiss.edit();
-		      				int oldval=switchwall+1;
+		      				int position=switchwall+1;
 		      				editor.putBoolean("is", false);
-		      				editor.putString("ownkiss", "bg3"+oldval);   
-		      				editor.putString("bgImagePref6", String.valueOf(oldval));   
+		      				editor.putString("ownkiss", "bg3"+position);   
+		      				editor.putString("bgImagePref6", String.valueOf(position));   
 		      				editor.putString("set_background","");
 		      				editor.putString("set_background2", "");
 		      				
@@ -145,7 +144,7 @@ public class Tree extends Activity {
 		    	     {
 		    	     }
 		    	     	
-		            Intent videoActivity = new Intent();
+		            Intent wallpaperIntent = new Intent();
 
 		    	     try
 		    	     {
@@ -154,27 +153,25 @@ public class Tree extends Activity {
 		    	       // where the user must pick it by hand.
 		    	       if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN) 
 		   	           { 
-		   	      		videoActivity.setAction
+		   	      		wallpaperIntent.setAction
 		   	      		(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER); 
 	   
 		   	            // The package part comes from this class's Java package, so it must equal
 		   	            // the application id or the system cannot resolve the component.
-		   	            videoActivity.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, 
+		   	            wallpaperIntent.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, 
 		   	                     new ComponentName(Tree.class.getPackage().getName(), 
 		   	                    		 KissWallpaper.class.getCanonicalName())); 
 		   	          
-		   	            startActivityForResult(videoActivity, 0);
+		   	            startActivityForResult(wallpaperIntent, 0);
 		            
-		            videoActivity.setAction
+		            wallpaperIntent.setAction
 		    		(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER);  
 		           }
 		           else 
 		           { 
 		      	        try{
-		      	       	videoActivity = new 
-		      	       	Intent();
-		      	       	videoActivity.setAction("android.service.wallpaper.LIVE_WALLPAPER_CHOOSER");
-		      	       	startActivity(videoActivity);
+		      	       	wallpaperIntent.setAction(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER);
+		      	       	startActivity(wallpaperIntent);
 		      	       	
 		      	       Toast.makeText(getApplicationContext(), "Set as Live Wallpaper" ,
 		      	       	       Toast.LENGTH_SHORT).show();
@@ -206,8 +203,6 @@ public class Tree extends Activity {
 		    });
 		    
 		  SharedPreferences ownkiss = getSharedPreferences("cube2settings",  Context.MODE_PRIVATE); 
-			SharedPreferences.Editor editor = ownkiss.edit();
-			 
 			 SET_BACKGROUND = ownkiss.getString("set_background", "bg31"); 
 		CLOCK = ownkiss.getString("set_clock", "clock31"); 
 		 
@@ -265,12 +260,12 @@ public class Tree extends Activity {
 		
 		  // The "cream" button only records a flag in the separate "cam" preferences file; nothing
 		  // else changes on screen.
-		  SharedPreferences ownkiss2 = getSharedPreferences("cam",	  Context.MODE_PRIVATE); 
-			SharedPreferences.Editor editor34 = ownkiss2.edit();
+		  SharedPreferences cam = getSharedPreferences("cam",	  Context.MODE_PRIVATE); 
+			SharedPreferences.Editor editor = cam.edit();
 			 
-			editor34.putBoolean("is", false);
-				editor34.putString("cam", "1"); 
-				editor34.commit();
+			editor.putBoolean("is", false);
+				editor.putString("cam", "1"); 
+				editor.commit();
 
 																break;
 			}
@@ -333,25 +328,24 @@ public class Tree extends Activity {
 		{
 				  SharedPreferences ownkiss = getSharedPreferences("cube2settings",  Context.MODE_PRIVATE); 
 	  		
-		getSharedPreferences("cube2settings", 0).edit();
 
 				SharedPreferences.Editor editor = ownkiss.edit();
-				int oldval=switchwall+1;
+				int position=switchwall+1;
 				editor.putBoolean("is", false);
-				editor.putString("ownkiss", "bg3"+oldval);   
+				editor.putString("ownkiss", "bg3"+position);   
 				// lock() writes "bgImagePref66" and a non-empty "set_background"; setwall() writes
 				// "bgImagePref6" and clears it. Readers tell the two modes apart by these keys.
-				editor.putString("bgImagePref66", String.valueOf(oldval));   
-				editor.putString("set_background","bg3"+oldval);
+				editor.putString("bgImagePref66", String.valueOf(position));   
+				editor.putString("set_background","bg3"+position);
 				editor.putString("set_background2", "");
 		
 				// commit writes synchronously, so ShutterActivity starts only after the new
 				// background values are saved.
 				editor.commit();
 		
-Intent s12=new Intent(Tree.this,ShutterActivity.class);
+Intent shutter=new Intent(Tree.this,ShutterActivity.class);
 			
-			startActivity(s12);
+			startActivity(shutter);
 		}
 	}
 	
@@ -671,9 +665,9 @@ else{
 								}
 					    }
 
-				String stringValueofcity=getString(R.string.subject);
+				String subject=getString(R.string.subject);
 				
-	 Intent shareIntent = new Intent(Intent.ACTION_SEND).setType("image/*").putExtra(Intent.EXTRA_SUBJECT, stringValueofcity).putExtra(Intent.EXTRA_STREAM, imageUri);
+	 Intent shareIntent = new Intent(Intent.ACTION_SEND).setType("image/*").putExtra(Intent.EXTRA_SUBJECT, subject).putExtra(Intent.EXTRA_STREAM, imageUri);
 			 
 	    				  // Only a missing share target is caught here; the user gets no message
 	    				  // in that case.
@@ -705,10 +699,10 @@ else{
 		     {
 			  	 	SharedPreferences ownkiss = getSharedPreferences("cube2settings",  Context.MODE_PRIVATE); 
   				SharedPreferences.Editor editor = ownkiss.edit();
-  				int oldval=switchwall+1;
+  				int position=switchwall+1;
   				editor.putBoolean("is", false);
-  				editor.putString("ownkiss", "bg3"+oldval);   
-  				editor.putString("bgImagePref6", String.valueOf(oldval));   
+  				editor.putString("ownkiss", "bg3"+position);   
+  				editor.putString("bgImagePref6", String.valueOf(position));   
   				// Clearing "set_background" marks the choice as live wallpaper rather than lock
   				// screen.
   				editor.putString("set_background","");
@@ -720,24 +714,24 @@ else{
 		     {
 		     }
 
-            Intent videoActivity = new Intent();
+            Intent wallpaperIntent = new Intent();
 
 		     try
 		     {
 		       if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN) 
 		   { 
-		      		videoActivity.setAction
+		      		wallpaperIntent.setAction
 		      		(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER); 
 		   
-		            videoActivity.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, 
+		            wallpaperIntent.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, 
 		                     new ComponentName(Tree.class.getPackage().getName(), 
 		                    		 KissWallpaper.class.getCanonicalName())); 
 		          
 		            // The chooser action is set on this Intent only after it has been sent, so the
 		            // launched request keeps the change-live-wallpaper action.
-		            startActivityForResult(videoActivity, 0);
+		            startActivityForResult(wallpaperIntent, 0);
 		            
-		            videoActivity.setAction
+		            wallpaperIntent.setAction
 		    		(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER);  
 		           }
 		           else 
@@ -745,10 +739,8 @@ else{
 		      	        // On devices without a chooser, ActivityNotFoundException is swallowed and
 		      	        // no toast appears.
 		      	        try{
-		      	       	videoActivity = new 
-		      	       	Intent();
-		      	       	videoActivity.setAction("android.service.wallpaper.LIVE_WALLPAPER_CHOOSER");
-		      	       	startActivity(videoActivity);
+		      	       	wallpaperIntent.setAction(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER);
+		      	       	startActivity(wallpaperIntent);
 		      	       	
 		      	       Toast.makeText(getApplicationContext(), "Set as Live Wallpaper" ,
 		      	       	       Toast.LENGTH_SHORT).show();

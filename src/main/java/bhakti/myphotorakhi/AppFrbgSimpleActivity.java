@@ -319,7 +319,7 @@ public class AppFrbgSimpleActivity extends BaseActivity implements
 		bounds.inPreferredConfig = Bitmap.Config.ARGB_8888;
 
 		previewBitmap = BitmapFactory.decodeFile(filePath, bounds);
-		mImage = (GestureImageView) findViewById(R.id.ivContent);
+		mImage = findViewById(R.id.ivContent);
 		mImage.setImageBitmap(previewBitmap);
 	}
 	private int CAMERA_REQUEST1 = 1;
@@ -335,7 +335,7 @@ public class AppFrbgSimpleActivity extends BaseActivity implements
 	int touchMode = 0;
 	PointF startPoint = new PointF();
 	PointF endPoint = new PointF();
-	float zoom = (float) 1.0;
+	float zoom = 1f;
 
 	/**
 	 * Saves the picked colour under "color" and applies it to the preview. When textStyle is 0 it
@@ -596,18 +596,18 @@ public class AppFrbgSimpleActivity extends BaseActivity implements
 		final Dialog dialog = new Dialog(activityContext, android.R.style.Theme_Light);
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setContentView(R.layout.textstyle);
-		dialogLayout = (LinearLayout) dialog
+		dialogLayout = dialog
 				.findViewById(R.id.polaroidLinLayout);
-		textPreview = (TextView) dialog.findViewById(R.id.imgTxtPreview);
+		textPreview = dialog.findViewById(R.id.imgTxtPreview);
 
 		// The preview starts with the language text, which is "Hindi" unless a result replaced it.
 		// If nothing is typed, that text is what Done places.
 		textPreview.setText(language);
 
-		EditText editText = (EditText) dialog.findViewById(R.id.mytypeEditText);
+		EditText editText = dialog.findViewById(R.id.mytypeEditText);
 		editText.setHint("Type text here...");
 
-		Button btnFontColor = (Button) dialog.findViewById(R.id.btnFontColor);
+		Button btnFontColor = dialog.findViewById(R.id.btnFontColor);
 		btnFontColor.setText("Set a Font Color");
 		btnFontColor.setOnClickListener(new Button.OnClickListener() {
 			public void onClick(View v) {
@@ -618,7 +618,7 @@ public class AppFrbgSimpleActivity extends BaseActivity implements
 			}
 		});
 
-		Button btnShdColor = (Button) dialog.findViewById(R.id.btnShdColor);
+		Button btnShdColor = dialog.findViewById(R.id.btnShdColor);
 		btnShdColor.setText("Select Shadow Color");
 		btnShdColor.setOnClickListener(new Button.OnClickListener() {
 			public void onClick(View v) {
@@ -628,11 +628,11 @@ public class AppFrbgSimpleActivity extends BaseActivity implements
 			}
 		});
 
-		ImageView btnDone = (ImageView) dialog.findViewById(R.id.btnTxtDone);
+		ImageView btnDone = dialog.findViewById(R.id.btnTxtDone);
 
-		ImageView btnClose = (ImageView) dialog.findViewById(R.id.btnTxtClose);
+		ImageView btnClose = dialog.findViewById(R.id.btnTxtClose);
 
-		TextView mBold = (TextView) dialog.findViewById(R.id.mBold);
+		TextView mBold = dialog.findViewById(R.id.mBold);
 		// Each font label is drawn in the same asset font that its listener applies to the
 		// preview: txt1.ttf with boldListener, and so on up to txt18.ttf.
 		Typeface typeface = Typeface.createFromAsset(this.getAssets(),
@@ -640,104 +640,104 @@ public class AppFrbgSimpleActivity extends BaseActivity implements
 		mBold.setTypeface(typeface);
 		mBold.setOnClickListener(boldListener);
 
-		TextView mItalic = (TextView) dialog.findViewById(R.id.mItalic);
+		TextView mItalic = dialog.findViewById(R.id.mItalic);
 		Typeface typeface1 = Typeface.createFromAsset(this.getAssets(),
 				"txt2.ttf");
 		mItalic.setTypeface(typeface1);
 		mItalic.setOnClickListener(ItalicListener);
 
-		TextView mA = (TextView) dialog.findViewById(R.id.mA);
+		TextView mA = dialog.findViewById(R.id.mA);
 		Typeface typeface2 = Typeface.createFromAsset(this.getAssets(),
 				"txt3.ttf");
 		mA.setTypeface(typeface2);
 		mA.setOnClickListener(aListener);
 
-		TextView myFied = (TextView) dialog.findViewById(R.id.myFieldFont);
+		TextView myFied = dialog.findViewById(R.id.myFieldFont);
 		Typeface typeface3 = Typeface.createFromAsset(this.getAssets(),
 				"txt4.ttf");
 		myFied.setTypeface(typeface3);
 		myFied.setOnClickListener(myFldListener);
 
-		TextView mF = (TextView) dialog.findViewById(R.id.mF);
+		TextView mF = dialog.findViewById(R.id.mF);
 		Typeface typeface4 = Typeface.createFromAsset(this.getAssets(),
 				"txt5.ttf");
 		mF.setTypeface(typeface4);
 		mF.setOnClickListener(fListener);
 
-		TextView mW = (TextView) dialog.findViewById(R.id.mW);
+		TextView mW = dialog.findViewById(R.id.mW);
 		Typeface typeface5 = Typeface.createFromAsset(this.getAssets(),
 				"txt6.ttf");
 		mW.setTypeface(typeface5);
 		mW.setOnClickListener(wListener);
 
-		TextView mAA = (TextView) dialog.findViewById(R.id.mAA);
+		TextView mAA = dialog.findViewById(R.id.mAA);
 		Typeface typeface6 = Typeface.createFromAsset(this.getAssets(),
 				"txt7.ttf");
 		mAA.setTypeface(typeface6);
 		mAA.setOnClickListener(aaListener);
 
-		TextView mCc = (TextView) dialog.findViewById(R.id.mCc);
+		TextView mCc = dialog.findViewById(R.id.mCc);
 
 		Typeface typeface7 = Typeface.createFromAsset(this.getAssets(),
 				"txt8.ttf");
 		mCc.setTypeface(typeface7);
 		mCc.setOnClickListener(ccListener);
 
-		TextView mS = (TextView) dialog.findViewById(R.id.mS);
+		TextView mS = dialog.findViewById(R.id.mS);
 		Typeface typeface8 = Typeface.createFromAsset(this.getAssets(),
 				"txt9.ttf");
 		mS.setTypeface(typeface8);
 		mS.setOnClickListener(sListener);
 
-		TextView mN = (TextView) dialog.findViewById(R.id.mN);
+		TextView mN = dialog.findViewById(R.id.mN);
 		Typeface typeface9 = Typeface.createFromAsset(this.getAssets(),
 				"txt10.ttf");
 		mN.setTypeface(typeface9);
 		mN.setOnClickListener(nListener);
 
-		TextView mT = (TextView) dialog.findViewById(R.id.mT);
+		TextView mT = dialog.findViewById(R.id.mT);
 		Typeface typeface10 = Typeface.createFromAsset(this.getAssets(),
 				"txt11.ttf");
 		mT.setTypeface(typeface10);
 		mT.setOnClickListener(tListener);
 
-		TextView mFont3 = (TextView) dialog.findViewById(R.id.mFont3);
+		TextView mFont3 = dialog.findViewById(R.id.mFont3);
 		Typeface typeface11 = Typeface.createFromAsset(this.getAssets(),
 				"txt12.ttf");
 		mFont3.setTypeface(typeface11);
 		mFont3.setOnClickListener(font3Listener);
 
-		TextView mPlease = (TextView) dialog.findViewById(R.id.mPlease);
+		TextView mPlease = dialog.findViewById(R.id.mPlease);
 		Typeface typeface12 = Typeface.createFromAsset(this.getAssets(),
 				"txt13.ttf");
 		mPlease.setTypeface(typeface12);
 		mPlease.setOnClickListener(pleaseListener);
 
-		TextView mCgFont = (TextView) dialog.findViewById(R.id.mCgFont);
+		TextView mCgFont = dialog.findViewById(R.id.mCgFont);
 		Typeface typeface13 = Typeface.createFromAsset(this.getAssets(),
 				"txt14.ttf");
 		mCgFont.setTypeface(typeface13);
 		mCgFont.setOnClickListener(cgListener);
 
-		TextView mAnita = (TextView) dialog.findViewById(R.id.mAnita);
+		TextView mAnita = dialog.findViewById(R.id.mAnita);
 		Typeface typeface14 = Typeface.createFromAsset(this.getAssets(),
 				"txt15.ttf");
 		mAnita.setTypeface(typeface14);
 		mAnita.setOnClickListener(anListener);
 
-		TextView mWF = (TextView) dialog.findViewById(R.id.mWF);
+		TextView mWF = dialog.findViewById(R.id.mWF);
 		Typeface typeface15 = Typeface.createFromAsset(this.getAssets(),
 				"txt16.ttf");
 		mWF.setTypeface(typeface15);
 		mWF.setOnClickListener(wfListener);
 
-		TextView mFont1 = (TextView) dialog.findViewById(R.id.mFont1);
+		TextView mFont1 = dialog.findViewById(R.id.mFont1);
 		Typeface typeface16 = Typeface.createFromAsset(this.getAssets(),
 				"txt17.ttf");
 		mFont1.setTypeface(typeface16);
 		mFont1.setOnClickListener(font1Listener);
 
-		TextView mWriteIt = (TextView) dialog.findViewById(R.id.mWriteIt);
+		TextView mWriteIt = dialog.findViewById(R.id.mWriteIt);
 		Typeface typeface17 = Typeface.createFromAsset(this.getAssets(),
 				"txt18.ttf");
 		mWriteIt.setTypeface(typeface17);
@@ -1012,7 +1012,7 @@ public class AppFrbgSimpleActivity extends BaseActivity implements
 
 		popupTextEditListener = new GestureEditActivityHelper(this);
 
-		mImageView = (DraggableImageView) findViewById(R.id.ivDefaultBg);
+		mImageView = findViewById(R.id.ivDefaultBg);
 
 		adView = new AdView(this);
 		adView.setAdUnitId(getResources().getString(R.string.banner_ad_unit_id));
@@ -1020,7 +1020,7 @@ public class AppFrbgSimpleActivity extends BaseActivity implements
 
 		adView.setAdListener(new ToastAdListener(this));
 		// Add the AdView to the view hierarchy.
-		LinearLayout mWallPaper = (LinearLayout) findViewById(R.id.id_Wallpaper);
+		LinearLayout mWallPaper = findViewById(R.id.id_Wallpaper);
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.MATCH_PARENT,
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -1031,15 +1031,15 @@ public class AppFrbgSimpleActivity extends BaseActivity implements
 
 		// Start loading the ad in the background.
 		adView.loadAd(adRequest);
-		button5 = (Button) findViewById(R.id.button5);
+		button5 = findViewById(R.id.button5);
 		this.mTextViews = new SparseArray<TextView>();
 
 		// Replaces the field's initial value with the string resource. The share and wallpaper
 		// paths are built from it.
 		folderName = getString(R.string.folder);
 		packageName = getPackageName();
-		frameLayout = (FrameLayout) findViewById(R.id.frmLayImages);
-		bannerImage = (ImageView) findViewById(R.id.bannerImage);
+		frameLayout = findViewById(R.id.frmLayImages);
+		bannerImage = findViewById(R.id.bannerImage);
 		// The overlay view stays disabled until a sticker, text or photo is added. Every path that
 		// adds one enables it again.
 		mImageView.setEnabled(false);
@@ -1091,18 +1091,18 @@ public class AppFrbgSimpleActivity extends BaseActivity implements
 
 		/** Get the different layouts from activity interface */
 
-		mTextOptionsScroll = (HorizontalScrollView) findViewById(R.id.scrbg);
-		stickerScroll = (HorizontalScrollView) findViewById(R.id.scrollStickers);
-		mWallpaperLayout = (LinearLayout) findViewById(R.id.frmWall);
+		mTextOptionsScroll = findViewById(R.id.scrbg);
+		stickerScroll = findViewById(R.id.scrollStickers);
+		mWallpaperLayout = findViewById(R.id.frmWall);
 		// Only one of the three panels is visible at a time, and the sticker strip is shown first.
 		mWallpaperLayout.setVisibility(View.INVISIBLE);
 		stickerScroll.setVisibility(View.VISIBLE);
 		mTextOptionsScroll.setVisibility(View.INVISIBLE);
-		createTextFrameLayout = (FrameLayout) findViewById(R.id.frmLayImages);
+		createTextFrameLayout = findViewById(R.id.frmLayImages);
 
 		/** opens text options */
 
-		Button finishButton = (Button) findViewById(R.id.btnFontColor);
+		Button finishButton = findViewById(R.id.btnFontColor);
 
 		finishButton.setOnClickListener(new Button.OnClickListener() {
 			public void onClick(View v) {

@@ -72,9 +72,9 @@ public class Tree extends Activity {
 
 		setContentView(R.layout.wallpaper_cube);
 	
-		backgroundLayout = (LinearLayout) findViewById(R.id.linear3);
+		backgroundLayout = findViewById(R.id.linear3);
 	
-		frameLayout =  (FrameLayout)findViewById(R.id.ownkiss);
+		frameLayout =  findViewById(R.id.ownkiss);
 		findViewById(R.id.cream).setOnClickListener(onButtonClick);
 		
 		     // Create the adView.
@@ -83,7 +83,7 @@ public class Tree extends Activity {
 		    adView.setAdSize(AdSize.BANNER);
 		    adView.setAdListener(new ToastAdListener(this));
 		    // Add the adView.
-		    LinearLayout mainLayout = (LinearLayout)findViewById(R.id.grid_cel2);
+		    LinearLayout mainLayout = findViewById(R.id.grid_cel2);
 		    RelativeLayout.LayoutParams adParams = new RelativeLayout.LayoutParams(
 		        RelativeLayout.LayoutParams.MATCH_PARENT,
 		        RelativeLayout.LayoutParams.WRAP_CONTENT);

@@ -65,7 +65,7 @@ import java.io.IOException;
 public class AppFrbgSimpleActivity extends BaseActivity implements
 		OnClickListener, ColorPickerDialog2.OnColorChangedListener {
 
-	GestureEditActivityHelper popupTextEditListener = null;
+	GestureEditActivityHelper gestureEditHelper = null;
 	HorizontalScrollView mTextOptionsScroll;
 	HorizontalScrollView stickerScroll;
 	LinearLayout mWallpaperLayout;
@@ -198,8 +198,7 @@ public class AppFrbgSimpleActivity extends BaseActivity implements
 	private Bitmap mBitmap = null;
 	/* function for perform blur effect to an image (bitmap) */
 
-	final Bitmap blurfast(Bitmap bmp, int radius) {
-		Bitmap bitmap = bmp;
+	final Bitmap blurfast(Bitmap bitmap, int radius) {
 		int w = bitmap.getWidth();
 		int h = bitmap.getHeight();
 
@@ -379,9 +378,9 @@ public class AppFrbgSimpleActivity extends BaseActivity implements
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 
-		// 12 is the TEMPLATE_SELECTION code. The returned "hindi" extra becomes the preview's
-		// starting text, and the text dialog opens again.
-		if (resultCode == RESULT_OK && requestCode == 12) {
+		// The returned "hindi" extra becomes the preview's starting text, and the text dialog
+		// opens again.
+		if (resultCode == RESULT_OK && requestCode == TEMPLATE_SELECTION) {
 
 			language = data.getExtras().getString("hindi");
 			customAlertdialog();
@@ -394,10 +393,7 @@ public class AppFrbgSimpleActivity extends BaseActivity implements
 				SharedPreferences photosp = getSharedPreferences("Score",
 						Activity.MODE_PRIVATE);
 
-				int count = photosp.getInt("new", 3);
-
-				String selectedImagePath = "3";
-				selectedImagePath = photosp.getString("cpath", "3");
+				String selectedImagePath = photosp.getString("cpath", "3");
 
 				// Only a path longer than 3 characters is used. The default "3" (length 1) and any
 				// other very short value skip the overlay.
@@ -447,23 +443,20 @@ public class AppFrbgSimpleActivity extends BaseActivity implements
 
 		// Stores the background choice and the image path in "cube2settings". The path is built as
 		// external storage / folderName / fileName.
-		SharedPreferences sp = getSharedPreferences("cube2settings",
-				MODE_PRIVATE);
-		SharedPreferences.Editor editor1 = sp.edit();
-		editor1 = getSharedPreferences("cube2settings", MODE_PRIVATE)
-				.edit();
-		editor1.putBoolean("is", false);
+		SharedPreferences.Editor editor = getSharedPreferences("cube2settings",
+				MODE_PRIVATE).edit();
+		editor.putBoolean("is", false);
 
-		editor1.putString("set_background", "paths");
+		editor.putString("set_background", "paths");
 
-		editor1.putString(
+		editor.putString(
 				"pathsownkiss",
 				Environment.getExternalStorageDirectory() + "/" + folderName
 						+ "/" + fileName);
 
 		// commit() writes synchronously before the wallpaper screen starts, so the values are
 		// already stored when it opens.
-		editor1.commit();
+		editor.commit();
 
 		/* to set the wallpaper */
 
@@ -472,7 +465,7 @@ public class AppFrbgSimpleActivity extends BaseActivity implements
 		try {
 			// From API 16 on, the system screen opens with HuntAppWall preselected. Older versions
 			// only get the generic live wallpaper chooser and a toast.
-			if (Build.VERSION.SDK_INT >= 16) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 				i.setAction(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
 				// The component's package is the Java package of this class, so it only resolves
 				// while that matches the application package.
@@ -543,19 +536,19 @@ public class AppFrbgSimpleActivity extends BaseActivity implements
 		saveFramedPicture();
 		try {
 
-			Intent emailIntent1 = new Intent(android.content.Intent.ACTION_SEND);
-			emailIntent1.setType("image/jpg");
-			emailIntent1.putExtra(android.content.Intent.EXTRA_EMAIL,
+			Intent shareIntent = new Intent(Intent.ACTION_SEND);
+			shareIntent.setType("image/jpg");
+			shareIntent.putExtra(Intent.EXTRA_EMAIL,
 					"https://play.google.com/store/search?q=" + getPackageName());
-			emailIntent1.putExtra(android.content.Intent.EXTRA_SUBJECT,
+			shareIntent.putExtra(Intent.EXTRA_SUBJECT,
 					"Greetings Photo Frames camera & More apps by Sample Studio");
-			emailIntent1.putExtra(android.content.Intent.EXTRA_TEXT, "Thanks");
+			shareIntent.putExtra(Intent.EXTRA_TEXT, "Thanks");
 			File file = new File(Environment.getExternalStorageDirectory()
 					+ "/" + folderName + "/", fileName);
 			Log.d("imageopen", "" + fileName);
-			Uri uri1 = Uri.fromFile(file);
-			emailIntent1.putExtra(Intent.EXTRA_STREAM, uri1);
-			startActivity(Intent.createChooser(emailIntent1, "Send Email"));
+			Uri uri = Uri.fromFile(file);
+			shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
+			startActivity(Intent.createChooser(shareIntent, "Send Email"));
 
 		} catch (Exception e) {
 
@@ -652,11 +645,11 @@ public class AppFrbgSimpleActivity extends BaseActivity implements
 		mA.setTypeface(typeface2);
 		mA.setOnClickListener(aListener);
 
-		TextView myFied = dialog.findViewById(R.id.myFieldFont);
+		TextView myField = dialog.findViewById(R.id.myFieldFont);
 		Typeface typeface3 = Typeface.createFromAsset(this.getAssets(),
 				"txt4.ttf");
-		myFied.setTypeface(typeface3);
-		myFied.setOnClickListener(myFldListener);
+		myField.setTypeface(typeface3);
+		myField.setOnClickListener(myFldListener);
 
 		TextView mF = dialog.findViewById(R.id.mF);
 		Typeface typeface4 = Typeface.createFromAsset(this.getAssets(),
@@ -743,7 +736,7 @@ public class AppFrbgSimpleActivity extends BaseActivity implements
 		mWriteIt.setTypeface(typeface17);
 		mWriteIt.setOnClickListener(itListener);
 
-		btnDone.setOnClickListener(new android.view.View.OnClickListener() {
+		btnDone.setOnClickListener(new OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
@@ -758,7 +751,7 @@ public class AppFrbgSimpleActivity extends BaseActivity implements
 			}
 		});
 
-		btnClose.setOnClickListener(new android.view.View.OnClickListener() {
+		btnClose.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				dialog.dismiss();
@@ -992,7 +985,7 @@ public class AppFrbgSimpleActivity extends BaseActivity implements
 	public static Bitmap refresh;
 	public static Bitmap refreshbmp;
 	/**
-	 * Request code matched by the literal 12 in onActivityResult.
+	 * Request code of a template pick; onActivityResult opens the text dialog with its text.
 	 */
 	final public static int TEMPLATE_SELECTION = 12;
 	public static int ii = 0;
@@ -1010,7 +1003,7 @@ public class AppFrbgSimpleActivity extends BaseActivity implements
 
 		setContentView(R.layout.appfrbgnew);
 
-		popupTextEditListener = new GestureEditActivityHelper(this);
+		gestureEditHelper = new GestureEditActivityHelper(this);
 
 		mImageView = findViewById(R.id.ivDefaultBg);
 
@@ -1087,7 +1080,7 @@ public class AppFrbgSimpleActivity extends BaseActivity implements
 		Bitmap bmp = BitmapFactory.decodeResource(getResources(),
 				R.drawable.appz_img1);
 
-		popupTextEditListener.displayPreviewImagebg(null, this, bmp);
+		gestureEditHelper.displayPreviewImagebg(null, this, bmp);
 
 		/** Get the different layouts from activity interface */
 
@@ -1102,9 +1095,9 @@ public class AppFrbgSimpleActivity extends BaseActivity implements
 
 		/** opens text options */
 
-		Button finishButton = findViewById(R.id.btnFontColor);
+		Button textButton = findViewById(R.id.btnFontColor);
 
-		finishButton.setOnClickListener(new Button.OnClickListener() {
+		textButton.setOnClickListener(new Button.OnClickListener() {
 			public void onClick(View v) {
 
 				customAlertdialog();

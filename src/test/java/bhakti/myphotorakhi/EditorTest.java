@@ -105,7 +105,7 @@ public class EditorTest {
 
 	/** Taps the swatch of that colour in the colour picker that is showing. */
 	static void pick(int color) {
-		ViewGroup swatches = (ViewGroup) ShadowDialog.getLatestDialog()
+		ViewGroup swatches = ShadowDialog.getLatestDialog()
 				.findViewById(android.R.id.content);
 		swatches = (ViewGroup) swatches.getChildAt(0);
 		for (int i = 0; i < swatches.getChildCount(); i++)
@@ -234,7 +234,7 @@ public class EditorTest {
 	@Test
 	public void templateResultOpensTheTextDialogWithItsText() {
 		AppFrbgSimpleActivity editor = open();
-		editor.onActivityResult(12, Activity.RESULT_OK,
+		editor.onActivityResult(AppFrbgSimpleActivity.TEMPLATE_SELECTION, Activity.RESULT_OK,
 				new Intent().putExtra("hindi", "Raksha Bandhan"));
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		assertTrue(dialog.isShowing());
@@ -262,7 +262,8 @@ public class EditorTest {
 				new Intent().setData(Uri.fromFile(picked)));
 		assertTrue(crop.isFinishing());
 		assertEquals(Activity.RESULT_OK, shadowOf(crop).getResultCode());
-		String path = crop.getSharedPreferences("Score", 0).getString("cpath", "");
+		String path = crop.getSharedPreferences("Score", Activity.MODE_PRIVATE)
+				.getString("cpath", "");
 		Bitmap square = BitmapFactory.decodeFile(path);
 		assertEquals(40, square.getWidth());
 		assertEquals(40, square.getHeight());
@@ -273,10 +274,12 @@ public class EditorTest {
 
 		// A cancelled pick writes nothing; a path of 3 characters or fewer adds nothing.
 		crop = Robolectric.buildActivity(CropActivity.class, cropIntent).setup().get();
-		crop.getSharedPreferences("Score", 0).edit().putString("cpath", "abc").commit();
+		crop.getSharedPreferences("Score", Activity.MODE_PRIVATE).edit()
+				.putString("cpath", "abc").commit();
 		shadowOf(crop).receiveResult(pick, Activity.RESULT_CANCELED, null);
 		assertEquals(Activity.RESULT_CANCELED, shadowOf(crop).getResultCode());
-		assertEquals("abc", crop.getSharedPreferences("Score", 0).getString("cpath", ""));
+		assertEquals("abc", crop.getSharedPreferences("Score", Activity.MODE_PRIVATE)
+				.getString("cpath", ""));
 		shadowOf(editor).receiveResult(cropIntent, Activity.RESULT_OK, null);
 		assertEquals(1, overlays(editor).size());
 	}
@@ -313,9 +316,9 @@ public class EditorTest {
 		editor.set(null);
 		assertEquals(View.VISIBLE, editor.mWallpaperLayout.getVisibility());
 		assertEquals(View.INVISIBLE, editor.stickerScroll.getVisibility());
-		String path = editor.getSharedPreferences("cube2settings", 0)
+		String path = editor.getSharedPreferences("cube2settings", Activity.MODE_PRIVATE)
 				.getString("pathsownkiss", "");
-		assertEquals("paths", editor.getSharedPreferences("cube2settings", 0)
+		assertEquals("paths", editor.getSharedPreferences("cube2settings", Activity.MODE_PRIVATE)
 				.getString("set_background", ""));
 		File saved = new File(path);
 		assertTrue(saved.isFile());

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.WallpaperManager;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -40,7 +41,7 @@ public class TreeTest {
 	}
 
 	static SharedPreferences settings(Tree tree) {
-		return tree.getSharedPreferences("cube2settings", 0);
+		return tree.getSharedPreferences("cube2settings", Context.MODE_PRIVATE);
 	}
 
 	static Tree openAt(int position) {
@@ -164,6 +165,7 @@ public class TreeTest {
 	public void creamStoresTheFlag() {
 		Tree tree = open();
 		tree.findViewById(R.id.cream).performClick();
-		assertEquals("1", tree.getSharedPreferences("cam", 0).getString("cam", null));
+		assertEquals("1", tree.getSharedPreferences("cam", Context.MODE_PRIVATE)
+				.getString("cam", null));
 	}
 }

@@ -74,7 +74,7 @@ public class Tree extends Activity {
 	
 		backgroundLayout = findViewById(R.id.linear3);
 	
-		frameLayout =  findViewById(R.id.ownkiss);
+		frameLayout = findViewById(R.id.ownkiss);
 		findViewById(R.id.cream).setOnClickListener(onButtonClick);
 		
 		     // Create the adView.
